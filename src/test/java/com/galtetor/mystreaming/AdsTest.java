@@ -79,6 +79,11 @@ public class AdsTest {
         assertEquals(start + 2000, looper.getNextScheduledTaskTime().toMillis());
         looper.idleFor(Duration.ofSeconds(2));
         assertEquals(start + 2000 + 4000, looper.getNextScheduledTaskTime().toMillis());
+        constant.ApplovinInterID = "applovin_interstitial";
+        Utils.loadApplovinInterstitialAds(activity);
+        constant.ApplovinInterID = "";
+        Utils.loadApplovinInterstitialAds(activity);
+        assertEquals(start + 2000 + 2000, looper.getNextScheduledTaskTime().toMillis());
     }
 
     @Test

@@ -154,6 +154,7 @@ public class Utils {
         // Each tab needs both a title and an icon, so a size mismatch is reported and aborts
         // setup. arrColors is not checked and must have at least as many entries as arrTitle.
         if (titles.length != typedArray.length()) {
+            typedArray.recycle();
             String msg = context.getString(R.string.error_tab_size);
             Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
             throw new IllegalArgumentException(msg);
@@ -165,6 +166,7 @@ public class Utils {
             BottomNavigationItem item = new BottomNavigationItem(typedArray.getResourceId(index, -1), titles[index]).setActiveColor(colors[index]);
             bottomNavigationBar.addItem(item);
         }
+        typedArray.recycle();
 
         // The first position is set before initialise so that tab 0 starts selected.
         bottomNavigationBar.setFirstSelectedPosition(0).initialise();
@@ -181,8 +183,11 @@ public class Utils {
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
-            InputStream input = connection.getInputStream();
-            return BitmapFactory.decodeStream(input);
+            try (InputStream input = connection.getInputStream()) {
+                return BitmapFactory.decodeStream(input);
+            } finally {
+                connection.disconnect();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -464,6 +469,7 @@ public class Utils {
             @Override
             public void onAdLoaded(final MaxAd ad) {
                 // Interstitial ad is ready to be shown. interstitialAd.isReady() will now return 'true
+                retry = 0;
             }
 
             @Override
