@@ -98,8 +98,7 @@ public class Utils {
     public static void getErrors(Exception e) {
         // Output goes through sout, whose body is empty, so the formatted trace is not printed
         // anywhere.
-        String Error = "Jordan ::" + Log.getStackTraceString(e);
-        Utils.sout("" + Error);
+        Utils.sout("Jordan ::" + Log.getStackTraceString(e));
     }
 
     public static void sout(String s) {
@@ -444,8 +443,8 @@ public class Utils {
                     + "</body></html>";
 
             webView.loadDataWithBaseURL(null, htmlData, mimeType, encoding, null);
-        } catch (Exception ignored) {
-            getErrors(ignored);
+        } catch (Exception e) {
+            getErrors(e);
         }
     }
 
