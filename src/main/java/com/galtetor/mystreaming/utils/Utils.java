@@ -639,8 +639,8 @@ public class Utils {
         }
     }
 
-    private static void NativeAdsMAX(Context activity, RelativeLayout FbBanner, FrameLayout NativeMax) {
-        NativeMax.setVisibility(View.VISIBLE);
+    private static void NativeAdsMAX(Context activity, RelativeLayout FB_native_layout, FrameLayout MAX_native_layout) {
+        MAX_native_layout.setVisibility(View.VISIBLE);
         final MaxNativeAdLoader nativeAdLoader = new MaxNativeAdLoader(constant.ApplovinNativeID, activity);
         nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
             @Override
@@ -654,8 +654,8 @@ public class Utils {
                 nativeAd = ad;
 
                 // Add ad view to view.
-                NativeMax.removeAllViews();
-                NativeMax.addView(maxNativeAdView);
+                MAX_native_layout.removeAllViews();
+                MAX_native_layout.addView(maxNativeAdView);
 
 
             }
